@@ -1,0 +1,3 @@
+package net.qualato.arcade.api.game;
+
+public enum GamePhase { WAITING, PLAYING }
